@@ -46,15 +46,15 @@ public class getRunningProcess implements OiilQuery {
                   return retVal;
                 }
 			
-		// For 46, 211 and 110 the fuser path depends on which release file exists. Both non-SuSE
-		// branches give /sbin/fuser.
+		// For 46, 211 and 110 the fuser path depends on which release file exists. Only RedHat's
+		// gives /sbin/fuser.
 		if(platID == 46 || platID == 211 || platID == 110) {
 			if(new File(suseFile).exists())
 				fusercmd = "/bin/fuser";
 			else if(new File(redhatFile).exists())
 				fusercmd = "/sbin/fuser";		
 			else								
-				fusercmd = "/sbin/fuser";			
+				fusercmd = "/bin/fuser";			
 		}
 		
 		if(platID == 610)
@@ -92,12 +92,11 @@ public class getRunningProcess implements OiilQuery {
 			StringTokenizer pidstrtok = null;
 			while ((st=fusrBr.readLine())!=null) {
 				pidstrtok = new StringTokenizer(st, " ");
-				// The first token on each line is discarded; the remaining tokens are PIDs.
-				pidstrtok.nextToken();
+				// fuser writes only PIDs to standard output; names and access letters go to
+				// standard error.
 				while(pidstrtok.hasMoreTokens()){
 					tempStore = pidstrtok.nextToken().trim();
-					// drop the access letter fuser appends to each pid
-					store.addElement(tempStore.substring(0, tempStore.length()-1));
+					store.addElement(tempStore);
 				}
 			}					
 			runningPid = new String[store.size()];
