@@ -29,5 +29,8 @@ public class ssgetRunningProcessClassW32
     
         public native static String[] ssgetRunningProcessW32( String[] fileNames, String javaName )
                 throws OiilNativeException; 
+
+        public native static boolean ssrunningProcessExistsW32( String[] fileNames, String javaName )
+                throws OiilNativeException; 
         
 }

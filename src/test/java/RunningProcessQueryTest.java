@@ -73,6 +73,13 @@ public class RunningProcessQueryTest
 	}
 
 	@Test
+	public void runningProcessExistsTellsWhetherOneIsHeld() throws Exception
+	{
+		assertEquals(Boolean.TRUE, query(new runningProcessExists(), "fileNames", copy.getPath()));
+		assertEquals(Boolean.FALSE, query(new runningProcessExists(), "fileNames", free.getPath()));
+	}
+
+	@Test
 	public void sortUniqueAndRetItemRules()
 	{
 		getRunningProcess gp = new getRunningProcess();
