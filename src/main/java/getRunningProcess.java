@@ -1,7 +1,10 @@
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.util.Arrays;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
@@ -41,7 +44,7 @@ public class getRunningProcess implements OiilQuery {
 		Process fusr = null;
 		Process p = null;
 		String[] files = (String[]) retItem(inputs, "multiParamName");
-                String comm0 = "";
+                Vector comm0 = new Vector();
                 if(files.length < 1){
                   return retVal;
                 }
@@ -57,26 +60,33 @@ public class getRunningProcess implements OiilQuery {
 				fusercmd = "/bin/fuser";			
 		}
 		
+		comm0.addElement(fusercmd);
 		if(platID == 610)
-			fusercmd = fusercmd + " -f -x";
+			comm0.addAll(Arrays.asList("-f", "-x"));
 
 		// Missing files are left out. If none exist, fuser runs with no file arguments.
 		for(int f=0; f<files.length; f++){
 		    File ft = new File(files[f]);
 		    if(ft.exists()== true){
-		       comm0 = comm0 + " " + files[f];
+		       comm0.addElement(files[f]);
 		    }
 		}
 
+		// Each file is one argument. fuser's standard error is discarded and its standard output
+		// is read to the end before it is waited for, so neither pipe can fill and block it.
+		byte[] fusrOut = null;
 		try {
-			// exec(String) splits on whitespace, so file paths must not contain spaces.
-			fusr = Runtime.getRuntime().exec(fusercmd+comm0);
+			fusr = new ProcessBuilder(comm0).redirectError(ProcessBuilder.Redirect.DISCARD).start();
+			fusr.getOutputStream().close();
+			try (InputStream fusrIn = fusr.getInputStream()) {
+				fusrOut = fusrIn.readAllBytes();
+			}
 		} catch (IOException ioex) {
 			String Name = "RuntimeException";
 			String Desc = OiQueryFileRes.getString(Name + "_desc");
 			throw new OiilQueryException(Name, Desc);
 		}
-		InputStreamReader fusrIs = new InputStreamReader(fusr.getInputStream());
+		InputStreamReader fusrIs = new InputStreamReader(new ByteArrayInputStream(fusrOut));
 		BufferedReader fusrBr = new BufferedReader(fusrIs);
 		try {
 		fusr.waitFor();
@@ -151,26 +161,29 @@ public class getRunningProcess implements OiilQuery {
 			}
 			
 			String[] runProcesses = new String[sortlistsize];
+			int found = 0;
 			String expstr = new String("");
  			for(j=0; j<sortlistsize; j++){
 	  		int procIndex = 0;
 		  	while (procIndex < allProcesses.size()) {
 			  	prostr = (String)allProcesses.elementAt(procIndex);
 				prostr = prostr.trim();
-				// The first ps line containing the PID text decides the name. Elsewhere everything
+				// The ps line that starts with the PID decides the name. Elsewhere everything
 				// before the first space is cut off, e.g. "1234 oracle" gives "oracle".
-				if(prostr.indexOf((String)sortedRunningPid.elementAt(j)) != -1){
+				if(prostr.startsWith((String)sortedRunningPid.elementAt(j) + " ")){
 					if(platID != 2 && platID != 197){
-	    					runProcesses[j] = prostr.substring(prostr.indexOf(" ")).trim();
+	    					runProcesses[found++] = prostr.substring(prostr.indexOf(" ")).trim();
 					} else {
-						runProcesses[j] = prostr.trim();
+						runProcesses[found++] = prostr.trim();
 					}
 					break;
 	  			} 
 				procIndex++;
 			}
 	 	}
-			Vector sortRunProcesses = (Vector)sortUnique(runProcesses);
+			// A holder that exited before ps ran has no line; when none is left, none holds the files.
+			if(found == 0) return retVal;
+			Vector sortRunProcesses = (Vector)sortUnique(Arrays.copyOf(runProcesses, found));
 
  			for(j=0; j<sortRunProcesses.size(); j++){
   				expstr = expstr + " " + (String)sortRunProcesses.elementAt(j);

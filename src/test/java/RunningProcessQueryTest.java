@@ -16,7 +16,8 @@ import oracle.sysman.oii.oiil.OiilQuery;
 import oracle.sysman.oii.oiil.OiilQueryException;
 
 /**
- * The queries as the host calls them, on a copy of /bin/sleep that runs from a folder of its own.
+ * The queries as the host calls them, on a copy of /bin/sleep that runs from a folder of its own,
+ * whose name holds a space. A process started before it takes a name that holds the copy's PID.
  */
 public class RunningProcessQueryTest
 {
@@ -25,14 +26,19 @@ public class RunningProcessQueryTest
 	static File copy;
 	static File free;
 	static Process held;
+	static Process namer;
 
 	@BeforeClass
 	public static void startCopy() throws Exception
 	{
-		copy = new File(folder.getRoot(), "heldcopy");
+		copy = new File(folder.newFolder("held by"), "heldcopy");
 		Files.copy(new File("/bin/sleep").toPath(), copy.toPath());
 		copy.setExecutable(true);
+		namer = new ProcessBuilder("bash", "-c", "read n; printf x$n > /proc/self/comm; echo; read").start();
 		held = new ProcessBuilder(copy.getPath(), "600").start();
+		namer.getOutputStream().write((held.pid() + "\n").getBytes());
+		namer.getOutputStream().flush();
+		namer.getInputStream().read();
 		free = folder.newFile("free");
 	}
 
@@ -40,6 +46,7 @@ public class RunningProcessQueryTest
 	public static void stopCopy()
 	{
 		held.destroy();
+		namer.destroy();
 	}
 
 	static Object query(OiilQuery query, String name, String... files) throws OiilQueryException
@@ -49,12 +56,16 @@ public class RunningProcessQueryTest
 		return query.performQuery(inputs);
 	}
 
-	@Test
+	@Test(timeout = 20000)
 	public void getRunningProcessNamesTheHolderOnce() throws Exception
 	{
+		// fuser writes to standard error for each held file, here more than a pipe holds
+		String[] files = new String[3000];
+		Arrays.fill(files, copy.getPath());
+		files[0] = "/no/such/file";
 		try
 		{
-			query(new getRunningProcess(), "multiParamName", copy.getPath(), "/no/such/file");
+			query(new getRunningProcess(), "multiParamName", files);
 			fail("no RunningProcessException");
 		}
 		catch (OiilQueryException e)
