@@ -182,17 +182,18 @@ public class Write
 		oiTable.addActionInfoToTable(actInf1);
 
  		// The table is written only after all three actions are added. An IOException is printed
- 		// and not rethrown, so main still returns normally.
+ 		// and not rethrown, so main still returns normally; the file is closed either way.
  		try 
- 		{
+ 		(
  			// write the ActionTable to library.map
  		FileOutputStream fo = new FileOutputStream("library.map");
  		// Java serialization requires OiilActionTable and everything it holds to be Serializable.
  		// Whatever reads library.map needs compatible class versions.
  		ObjectOutputStream so = new ObjectOutputStream(fo);
+ 		)
+ 		{
  		so.writeObject(oiTable);
 		so.flush();
-		so.close();
  		}
  		catch (IOException io) 
  		{
