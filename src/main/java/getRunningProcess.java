@@ -36,15 +36,14 @@ public class getRunningProcess implements OiilQuery {
 		OiixPlatform oiixplat = new OiixPlatform();
 		int platID = oiixplat.getCurrentPlatform();
 		Vector allProcesses = new Vector();
-		String retVal = new String();
+		String retVal = "";
 		int i = 0, j = 0;
-		String st = new String();
+		String st;
 		String prostr = null;
 		String tempStore = null;
 		Process fusr = null;
-		Process p = null;
 		String[] files = (String[]) retItem(inputs, "multiParamName");
-                Vector comm0 = new Vector();
+                Vector fuserCommandLine = new Vector();
                 if(files.length < 1){
                   return retVal;
                 }
@@ -60,15 +59,15 @@ public class getRunningProcess implements OiilQuery {
 				fusercmd = "/bin/fuser";			
 		}
 		
-		comm0.addElement(fusercmd);
+		fuserCommandLine.addElement(fusercmd);
 		if(platID == 610)
-			comm0.addAll(Arrays.asList("-f", "-x"));
+			fuserCommandLine.addAll(Arrays.asList("-f", "-x"));
 
 		// Missing files are left out. If none exist, fuser runs with no file arguments.
 		for(int f=0; f<files.length; f++){
 		    File ft = new File(files[f]);
 		    if(ft.exists()== true){
-		       comm0.addElement(files[f]);
+		       fuserCommandLine.addElement(files[f]);
 		    }
 		}
 
@@ -76,7 +75,7 @@ public class getRunningProcess implements OiilQuery {
 		// is read to the end before it is waited for, so neither pipe can fill and block it.
 		byte[] fusrOut = null;
 		try {
-			fusr = new ProcessBuilder(comm0).redirectError(ProcessBuilder.Redirect.DISCARD).start();
+			fusr = new ProcessBuilder(fuserCommandLine).redirectError(ProcessBuilder.Redirect.DISCARD).start();
 			fusr.getOutputStream().close();
 			try (InputStream fusrIn = fusr.getInputStream()) {
 				fusrOut = fusrIn.readAllBytes();
@@ -162,7 +161,7 @@ public class getRunningProcess implements OiilQuery {
 			
 			String[] runProcesses = new String[sortlistsize];
 			int found = 0;
-			String expstr = new String("");
+			String expstr = "";
  			for(j=0; j<sortlistsize; j++){
 	  		int procIndex = 0;
 		  	while (procIndex < allProcesses.size()) {
@@ -242,16 +241,10 @@ public class getRunningProcess implements OiilQuery {
 	 */
 	public static void main(String[] args){
   		getRunningProcess gp = new getRunningProcess();
-		String retVal = null;
 		Vector inputs = new Vector();
-		String filenames[] = new String[2];
-		filenames[0] = new String("/private/jdoe/orahome/bin/oracle");
-		filenames[1] = new String("/private/jdoe/orahome/bin/tnslsnr");
-		OiixPlatform oiixplat = new OiixPlatform();
-		int platID = oiixplat.getCurrentPlatform();
 		inputs.addElement( new OiilActionInputElement("multiParamName", args));
  		try{
-			retVal = (String) gp.performQuery(inputs);
+			gp.performQuery(inputs);
  		} catch(OiilQueryException q) {
            		System.out.println(q.getMessage());
  		}
