@@ -36,11 +36,6 @@ public class Write
 		platforms.addElement(new Integer(110));	
 		platforms.addElement(new Integer(197));
 
-	int [] intplat = new int[3];
-		intplat[0] = 453;
-		intplat[1] = 912;
-		intplat[2] = 233;	
-
 	// These are the same ten IDs as platforms. getRunningProcess and runningProcessExists each
 	// need a setPlatSpecificActionName call for every entry.
 	int []intplatGetProcess = new int[10];
@@ -97,7 +92,7 @@ public class Write
 		// clNames is shared by getRunningProcess and runningProcessExists, so both actions load
 		// their native method through ssgetRunningProcessClassW32.
 		String[] clNames = new String[1];
-       		clNames[0] = new String("ssgetRunningProcessClassW32");
+       		clNames[0] = "ssgetRunningProcessClassW32";
 
 		// Both libraries in fileName32bit are listed for each of the two IDs.
 		oiTable.setPlatSpecificActionName(actInf, "ssgetRunningProcessW32", 912, fileName32bit, clNames);
@@ -131,9 +126,9 @@ public class Write
 	// passing method names for win
 
 		String[] clNames0 = new String[1];
-       		clNames0[0] = new String("ssloadPsapiClassW32");
+       		clNames0[0] = "ssloadPsapiClassW32";
 		String[] filNames0 = new String[1];
-		filNames0[0] = new String("psapi.dll");
+		filNames0[0] = "psapi.dll";
 
        	// loadPsapi exists only for the two IDs in intplatsW32 and uses psapi.dll alone.
        	actInf0.setPlatforms(intplatsW32);
