@@ -18,7 +18,7 @@ public class ssgetRunningProcessClassW32
         }
         
         // The property value must end with a path separator, since the name is appended directly.
-        String fullPathdllName = new String(System.getProperty("oracle.installer.NatLibDir") + dllName);
+        String fullPathdllName = System.getProperty("oracle.installer.NatLibDir") + dllName;
         
         System.out.println("Dll to load is "+fullPathdllName);
     	
